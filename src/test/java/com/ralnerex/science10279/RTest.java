@@ -14,13 +14,13 @@ public class RTest {
         Set<Integer> types = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Field[] fields = type.getFields();
-            int typeByte = fields[0].getInt(null) >>> 16;
+            int typeByte = fields[0].getInt(null) >>> 16 & 0xff;
             assertTrue(type.getSimpleName() + " shares a type byte", types.add(typeByte));
             for (Field field : fields) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name + " package byte", 0x7f, id >>> 24);
-                assertEquals(name + " type byte", typeByte, id >>> 16);
+                assertEquals(name + " type byte", typeByte, id >>> 16 & 0xff);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
